@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity implements ContactAdapter.Contact
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 101: {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     Toast.makeText(this, R.string.permission_granted, Toast.LENGTH_SHORT).show();
                 else
                     Toast.makeText(this, R.string.permission_denied, Toast.LENGTH_SHORT).show();

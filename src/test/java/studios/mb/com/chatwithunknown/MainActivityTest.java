@@ -106,6 +106,8 @@ public class MainActivityTest extends AppTestBase {
     public void permissionAnswerIsShown() {
         startActivity();
         String[] call = {Manifest.permission.CALL_PHONE};
+        activity.onRequestPermissionsResult(101, call, new int[0]);
+        assertEquals(activity.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast());
         activity.onRequestPermissionsResult(101, call, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(activity.getString(R.string.permission_granted), ShadowToast.getTextOfLatestToast());
         activity.onRequestPermissionsResult(101, call, new int[]{PackageManager.PERMISSION_DENIED});
