@@ -60,11 +60,11 @@ public class CountryCodePicker extends Spinner {
         }
     }
 
-    public void setOnCountryChangeListener(final e listener) {
+    public void setOnCountryChangeListener(final OnCountryChangeListener listener) {
         setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                listener.a();
+                listener.onCountrySelected();
             }
 
             @Override
@@ -74,7 +74,7 @@ public class CountryCodePicker extends Spinner {
     }
 
     /** Hears each country that is picked. */
-    public interface e {
-        void a();
+    public interface OnCountryChangeListener {
+        void onCountrySelected();
     }
 }

@@ -1,25 +1,19 @@
 package studios.mb.com.chatwithunknown;
 
-import android.arch.lifecycle.e;
-import android.arch.lifecycle.i;
-import android.arch.lifecycle.j;
-import android.support.v7.app.c;
+import android.arch.lifecycle.LifecycleRegistry;
+import android.arch.lifecycle.LifecycleRegistryOwner;
+import android.support.v7.app.AppCompatActivity;
 
 // Activity that exposes its own lifecycle registry as the lifecycle owner.
-public class BaseActivity extends c implements j {
+public class BaseActivity extends AppCompatActivity implements LifecycleRegistryOwner {
     /**
-     * Both accessors return this one registry, so every observer bound to this activity sees the
+     * getLifecycle returns this one registry, so every observer bound to this activity sees the
      * same lifecycle.
      */
-    private final i lifecycleRegistry = new i(this);
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
     @Override
-    public i a() {
+    public LifecycleRegistry getLifecycle() {
         return lifecycleRegistry;
-    }
-
-    @Override
-    public e d() {
-        return a();
     }
 }

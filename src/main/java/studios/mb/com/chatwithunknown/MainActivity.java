@@ -2,7 +2,7 @@ package studios.mb.com.chatwithunknown;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.arch.lifecycle.n;
+import android.arch.lifecycle.Observer;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,9 +12,9 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ah;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
@@ -113,9 +113,9 @@ public class MainActivity extends BaseActivity implements ContactAdapter.Contact
         countryCode = countryPicker.getDefaultCountryCode();
         countryPicker.d(true);
         // Each country change is saved under "cc", so the choice survives a restart.
-        countryPicker.setOnCountryChangeListener(new CountryCodePicker.e() {
+        countryPicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
             @Override
-            public void a() {
+            public void onCountrySelected() {
                 countryCode = countryPicker.getSelectedCountryCode();
 
                 SharedPreferences.Editor editor = PreferenceHelper.getPreferences(MainActivity.this).edit();
@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity implements ContactAdapter.Contact
         });
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new ah(this, LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
         historySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -247,15 +247,15 @@ public class MainActivity extends BaseActivity implements ContactAdapter.Contact
      * because the adapter holds that reference. A null delivery leaves the list unchanged.
      */
     private void observeContacts() {
-        database.contactDao().getAll().a(this, new n<List<UnknownContact>>() {
+        database.contactDao().getAll().observe(this, new Observer<List<UnknownContact>>() {
             @Override
-            public void a(List<UnknownContact> unknownContacts) {
+            public void onChanged(List<UnknownContact> unknownContacts) {
                 if (unknownContacts != null) {
                     if (contacts != null)
                         contacts.clear();
                     else contacts = new ArrayList<>();
                     contacts.addAll(unknownContacts);
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
             }
         });

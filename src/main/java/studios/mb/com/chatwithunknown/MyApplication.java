@@ -1,14 +1,15 @@
 package studios.mb.com.chatwithunknown;
 
-import android.support.d.b;
+import android.support.multidex.MultiDex;
+import android.support.multidex.MultiDexApplication;
 
-public class MyApplication extends b {
+public class MyApplication extends MultiDexApplication {
     /**
      * Runs once per process, before any activity is created.
      */
     @Override
     public void onCreate() {
         super.onCreate();
-        android.support.d.a_2.a(this);
+        MultiDex.install(this);
     }
 }

@@ -52,7 +52,7 @@ public class HistoryTest extends AppTestBase {
     public void rowDeleteRemovesJustThatNumber() throws Exception {
         enterTwoNumbers();
         rows().getChildAt(0).findViewById(R.id.btn_delete).performClick();
-        assertEquals(1, rows().getChildCount());
+        waitForRows(1);
         assertEquals("+15550002", ((TextView) rows().getChildAt(0).findViewById(R.id.tv_number)).getText().toString());
         startActivity();
         waitForRows(1);
@@ -83,19 +83,18 @@ public class HistoryTest extends AppTestBase {
     }
 
     @Test
-    public void openingStopsWhenTheTableOnDiskDiffers() {
+    public void openingStopsWhenTheIdentityHashDiffers() {
         String path = RuntimeEnvironment.getApplication().getDatabasePath("chatwithunknown_database.db").getPath();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(path, null);
         db.setVersion(1);
-        db.execSQL("CREATE TABLE UnknownContact (phoneNumber TEXT, dataTime TEXT)");
         db.execSQL("CREATE TABLE room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT INTO room_master_table VALUES(42, 'bb07a6e630c873d98d7b7189ec192436')");
+        db.execSQL("INSERT INTO room_master_table VALUES(42, 'of another schema')");
         db.close();
         try {
-            DatabaseProvider.getInstance(RuntimeEnvironment.getApplication()).contactDao().deleteAll();
-            throw new AssertionError("opened a table of another layout");
+            DatabaseProvider.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase();
+            throw new AssertionError("opened a database of another schema");
         } catch (IllegalStateException expected) {
-            assertTrue(expected.getMessage().startsWith("Migration didn't properly handle UnknownContact"));
+            assertTrue(expected.getMessage().startsWith("Room cannot verify the data integrity"));
         }
     }
 }

@@ -1,11 +1,14 @@
 package studios.mb.com.chatwithunknown.DB;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.d;
-import android.arch.b.b.f;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
+import android.arch.lifecycle.ComputableLiveData;
 import android.arch.lifecycle.LiveData;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -20,59 +23,59 @@ import studios.mb.com.chatwithunknown.model.UnknownContact;
  */
 @SuppressWarnings("unchecked")
 public class ContactDaoImpl implements ContactDao {
-  private final f __db;
+  private final RoomDatabase __db;
 
-  private final android.arch.b.b.c __insertionAdapterOfUnknownContact;
+  private final EntityInsertionAdapter __insertionAdapterOfUnknownContact;
 
-  private final b_2 __deletionAdapterOfUnknownContact;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfUnknownContact;
 
-  private final j __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ContactDaoImpl(f __db) {
+  public ContactDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUnknownContact = new android.arch.b.b.c<UnknownContact>(__db) {
+    this.__insertionAdapterOfUnknownContact = new EntityInsertionAdapter<UnknownContact>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // When the number already exists, its row is replaced, updating dataTime, instead of the
         // insert failing.
         return "INSERT OR REPLACE INTO `UnknownContact`(`phoneNumber`,`dataTime`) VALUES (?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, UnknownContact value) {
+      public void bind(SupportSQLiteStatement stmt, UnknownContact value) {
         // Parameters follow the column order above: 1 is phoneNumber and 2 is dataTime. Null and
         // non-null values take separate bind calls.
         if (value.getPhoneNumber() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getPhoneNumber());
+          stmt.bindString(1, value.getPhoneNumber());
         }
         if (value.getDataTime() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getDataTime());
+          stmt.bindString(2, value.getDataTime());
         }
       }
     };
-    this.__deletionAdapterOfUnknownContact = new b_2<UnknownContact>(__db) {
+    this.__deletionAdapterOfUnknownContact = new EntityDeletionOrUpdateAdapter<UnknownContact>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Matches on the primary key only, so the passed object's dataTime plays no part.
         return "DELETE FROM `UnknownContact` WHERE `phoneNumber` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, UnknownContact value) {
+      public void bind(SupportSQLiteStatement stmt, UnknownContact value) {
         if (value.getPhoneNumber() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getPhoneNumber());
+          stmt.bindString(1, value.getPhoneNumber());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new j(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Has no WHERE clause, so every row is removed.
         final String _query = "Delete from UnknownContact";
         return _query;
@@ -82,23 +85,23 @@ public class ContactDaoImpl implements ContactDao {
 
   @Override
   public void insert(UnknownContact contact) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUnknownContact.a(contact);
-      __db.h();
+      __insertionAdapterOfUnknownContact.insert(contact);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(UnknownContact unknownContact) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfUnknownContact.a(unknownContact);
-      __db.h();
+      __deletionAdapterOfUnknownContact.handle(unknownContact);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -106,14 +109,14 @@ public class ContactDaoImpl implements ContactDao {
   public void deleteAll() {
     // The statement taken here goes back to the same holder in finally, even when the delete
     // fails.
-    final android.arch.b.a.f _stmt = __preparedStmtOfDeleteAll.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.h();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -121,25 +124,25 @@ public class ContactDaoImpl implements ContactDao {
   public LiveData<List<UnknownContact>> getAll() {
     final String _sql = "SELECT * FROM UnknownContact";
     // Zero arguments, because the query has no parameters.
-    final i _statement = i.a(_sql, 0);
-    return new android.arch.lifecycle.b<List<UnknownContact>>() {
-      private d.b observer;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new ComputableLiveData<List<UnknownContact>>() {
+      private InvalidationTracker.Observer observer;
 
       @Override
-      protected List<UnknownContact> c() {
+      protected List<UnknownContact> compute() {
         // Re-run the query whenever the table changes.
         if (observer == null) {
           // Created on the first computation only, so later re-runs do not stack up more
           // observers.
-          observer = new d.b("UnknownContact") {
+          observer = new InvalidationTracker.Observer("UnknownContact") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
-          __db.i().b(observer);
+          __db.getInvalidationTracker().addWeakObserver(observer);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           // A missing column throws here instead of yielding index -1.
           final int _cursorIndexOfPhoneNumber = _cursor.getColumnIndexOrThrow("phoneNumber");
@@ -166,8 +169,8 @@ public class ContactDaoImpl implements ContactDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 }

@@ -1,6 +1,6 @@
 package studios.mb.com.chatwithunknown.DB;
 
-import android.arch.b.b.e;
+import android.arch.persistence.room.Room;
 import android.content.Context;
 
 public class DatabaseProvider {
@@ -12,7 +12,7 @@ public class DatabaseProvider {
     // Lazily builds the single database instance on the application context.
     public static MyDb getInstance(Context context){
         if (instance==null)
-            instance= e.a(context.getApplicationContext(),MyDb.class,"chatwithunknown_database.db").a();
+            instance= Room.databaseBuilder(context.getApplicationContext(),MyDb.class,"chatwithunknown_database.db").build();
         return instance;
     }
 }

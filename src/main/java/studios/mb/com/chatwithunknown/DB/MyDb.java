@@ -1,10 +1,10 @@
 package studios.mb.com.chatwithunknown.DB;
 
-import android.arch.b.b.f;
+import android.arch.persistence.room.RoomDatabase;
 
 /**
  * Abstract. MyDb_Impl supplies contactDao and the open helper.
  */
-public abstract class MyDb extends f {
+public abstract class MyDb extends RoomDatabase {
     public abstract ContactDao contactDao();
 }

@@ -1,7 +1,11 @@
 package studios.mb.com.chatwithunknown.DB;
 
-import android.arch.b.b.f;
-import android.arch.b.b.h;
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
+import android.arch.persistence.room.util.TableInfo;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -15,59 +19,59 @@ public class MyDb_Impl extends MyDb {
   private volatile ContactDao _contactDao;
 
   @Override
-  protected android.arch.b.a.c b(android.arch.b.b.a_2 config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // Schema version 1. The first hash string passed at the end must equal the one inserted into
     // room_master_table below. Changing the table without updating both breaks opening.
-    final h _openHelper = new h(config, new h.a_2(1) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(android.arch.b.a.b _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops the only table, and with it every saved number.
-        _db.c("DROP TABLE IF EXISTS `UnknownContact`");
+        _db.execSQL("DROP TABLE IF EXISTS `UnknownContact`");
       }
 
       @Override
-      public void b(android.arch.b.a.b _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // phoneNumber is NOT NULL and the primary key, so there is one row per number. dataTime
         // may be null.
-        _db.c("CREATE TABLE IF NOT EXISTS `UnknownContact` (`phoneNumber` TEXT NOT NULL, `dataTime` TEXT, PRIMARY KEY(`phoneNumber`))");
-        _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"bb07a6e630c873d98d7b7189ec192436\")");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `UnknownContact` (`phoneNumber` TEXT NOT NULL, `dataTime` TEXT, PRIMARY KEY(`phoneNumber`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"bb07a6e630c873d98d7b7189ec192436\")");
       }
 
       @Override
-      public void c(android.arch.b.a.b _db) {
-        MyDb_Impl.this.a = _db;
-        MyDb_Impl.this.a(_db);
-        if (MyDb_Impl.this.c_3 != null) {
-          final int _size = MyDb_Impl.this.c_3.size();
+      public void onOpen(SupportSQLiteDatabase _db) {
+        MyDb_Impl.this.mDatabase = _db;
+        MyDb_Impl.this.internalInitInvalidationTracker(_db);
+        if (MyDb_Impl.this.mCallbacks != null) {
+          final int _size = MyDb_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ((f.b) MyDb_Impl.this.c_3.get(_i)).b(_db);
+            MyDb_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      protected void d(android.arch.b.a.b _db) {
-        if (MyDb_Impl.this.c_3 != null) {
-          final int _size = MyDb_Impl.this.c_3.size();
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (MyDb_Impl.this.mCallbacks != null) {
+          final int _size = MyDb_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            ((f.b) MyDb_Impl.this.c_3.get(_i)).a(_db);
+            MyDb_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       // Verifies that the existing table matches the expected schema.
       @Override
-      protected void e(android.arch.b.a.b _db) {
+      protected void validateMigration(SupportSQLiteDatabase _db) {
         // These must mirror the CREATE statement. phoneNumber is TEXT, not null, at primary-key
         // position 1. dataTime is TEXT, nullable and outside the key.
-        final HashMap<String, android.arch.b.b.b.a_2.a_3> _columnsUnknownContact = new HashMap<String, android.arch.b.b.b.a_2.a_3>(2);
-        _columnsUnknownContact.put("phoneNumber", new android.arch.b.b.b.a_2.a_3("phoneNumber", "TEXT", true, 1));
-        _columnsUnknownContact.put("dataTime", new android.arch.b.b.b.a_2.a_3("dataTime", "TEXT", false, 0));
-        final HashSet<android.arch.b.b.b.a_2.b> _foreignKeysUnknownContact = new HashSet<android.arch.b.b.b.a_2.b>(0);
-        final HashSet<android.arch.b.b.b.a_2.d> _indicesUnknownContact = new HashSet<android.arch.b.b.b.a_2.d>(0);
-        final android.arch.b.b.b.a_2 _infoUnknownContact = new android.arch.b.b.b.a_2("UnknownContact", _columnsUnknownContact, _foreignKeysUnknownContact, _indicesUnknownContact);
-        final android.arch.b.b.b.a_2 _existingUnknownContact = android.arch.b.b.b.a_2.a(_db, "UnknownContact");
+        final HashMap<String, TableInfo.Column> _columnsUnknownContact = new HashMap<String, TableInfo.Column>(2);
+        _columnsUnknownContact.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", true, 1));
+        _columnsUnknownContact.put("dataTime", new TableInfo.Column("dataTime", "TEXT", false, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUnknownContact = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUnknownContact = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUnknownContact = new TableInfo("UnknownContact", _columnsUnknownContact, _foreignKeysUnknownContact, _indicesUnknownContact);
+        final TableInfo _existingUnknownContact = TableInfo.read(_db, "UnknownContact");
         // Any difference from the table found on disk stops the open, and the message shows both
         // the expected and found layouts.
         if (! _infoUnknownContact.equals(_existingUnknownContact)) {
@@ -77,17 +81,30 @@ public class MyDb_Impl extends MyDb {
         }
       }
     }, "bb07a6e630c873d98d7b7189ec192436", "5df65c1ebf5ff5e5671ed2511410477c");
-    final android.arch.b.a.c.b _sqliteConfig = android.arch.b.a.c.b.a(config.b)
-        .a(config.c)
-        .a(_openHelper)
-        .a();
-    final android.arch.b.a.c _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openHelper)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected android.arch.b.b.d c() {
-    return new android.arch.b.b.d(this, "UnknownContact");
+  protected InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, "UnknownContact");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `UnknownContact`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   /**

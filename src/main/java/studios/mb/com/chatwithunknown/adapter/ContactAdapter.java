@@ -15,7 +15,7 @@ import studios.mb.com.chatwithunknown.model.UnknownContact;
  * Shows each saved number with its time, and hands the row's chat, call and delete taps to the
  * listener.
  */
-public class ContactAdapter extends RecyclerView.a {
+public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<UnknownContact> contacts;
     private final ContactAdapterListener listener;
 
@@ -30,12 +30,15 @@ public class ContactAdapter extends RecyclerView.a {
     }
 
     @Override
-    public View onCreateRow(ViewGroup parent) {
-        return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contact, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contact, parent, false);
+        return new RecyclerView.ViewHolder(row) {
+        };
     }
 
     @Override
-    public void onBindRow(View row, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        View row = holder.itemView;
         final UnknownContact contact = contacts.get(position);
         ((TextView) row.findViewById(R.id.tv_number)).setText(contact.getPhoneNumber());
         ((TextView) row.findViewById(R.id.tv_time)).setText(contact.getDataTime());
@@ -56,7 +59,7 @@ public class ContactAdapter extends RecyclerView.a {
             public void onClick(View v) {
                 // The listener removes the contact from the list, so the rows are built again.
                 listener.onDeleteClick(position);
-                c();
+                notifyDataSetChanged();
             }
         });
     }

@@ -1,8 +1,0 @@
-package android.arch.lifecycle;
-
-/**
- * Stand-in for the arch Observer: hears each value of a LiveData.
- */
-public interface n<T> {
-    void a(T value);
-}
