@@ -142,14 +142,14 @@ public class MainActivity extends BaseActivity implements ContactAdapter.Contact
                         UnknownContact unknownContact = new UnknownContact();
                         // The stored form carries a leading "+", for example "+919876543210". That
                         // string is the table's primary key.
-                        unknownContact.setPhoneNumber(("+" + countryCode.trim() + mobileNumber.trim()));
+                        unknownContact.setPhoneNumber("+" + countryCode.trim() + mobileNumber.trim());
                         unknownContact.setDataTime(Calendar.getInstance().getTime().toString());
                         // The row shows in the list at once. The list is refilled from the
                         // database in observeContacts after the asynchronous insert.
                         contacts.add(unknownContact);
                         saveContact(unknownContact);
                     }
-                    openWhatsApp(((countryCode.trim() + mobileNumber.trim())));
+                    openWhatsApp(countryCode.trim() + mobileNumber.trim());
                     phoneInput.setText("");
                 }
             }

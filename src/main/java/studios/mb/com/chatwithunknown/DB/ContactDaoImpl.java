@@ -77,8 +77,7 @@ public class ContactDaoImpl implements ContactDao {
       @Override
       public String createQuery() {
         // Has no WHERE clause, so every row is removed.
-        final String _query = "Delete from UnknownContact";
-        return _query;
+        return "Delete from UnknownContact";
       }
     };
   }
@@ -152,12 +151,8 @@ public class ContactDaoImpl implements ContactDao {
           while(_cursor.moveToNext()) {
             final UnknownContact _item;
             _item = new UnknownContact();
-            final String _tmpPhoneNumber;
-            _tmpPhoneNumber = _cursor.getString(_cursorIndexOfPhoneNumber);
-            _item.setPhoneNumber(_tmpPhoneNumber);
-            final String _tmpDateiTime;
-            _tmpDateiTime = _cursor.getString(_cursorIndexOfDataTime);
-            _item.setDataTime(_tmpDateiTime);
+            _item.setPhoneNumber(_cursor.getString(_cursorIndexOfPhoneNumber));
+            _item.setDataTime(_cursor.getString(_cursorIndexOfDataTime));
             _result.add(_item);
           }
           return _result;

@@ -85,8 +85,7 @@ public class MyDb_Impl extends MyDb {
         .name(config.name)
         .callback(_openHelper)
         .build();
-    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
-    return _helper;
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
